@@ -37,7 +37,7 @@ public final class IsEnvReadyTaskApiCall extends TaskApiCall<c, IsEnvReadyResult
         return new Status(paramIsEnvReadyResp.getReturnCode(), "", pendingIntent);
     }
 
-    protected final void doExecute(AnyClient paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
+    protected final void doExecute(c paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
         c iapClient = (c) paramAnyClient;
         // A null reply fails with status code 1 before anything is reported or parsed.
         if (paramResponseErrorCode == null) {

@@ -43,7 +43,7 @@ public final class PurchaseIntentTaskApiCall extends TaskApiCall<c, PurchaseInte
         return super.getMinApkVersion();
     }
 
-    protected final void doExecute(AnyClient paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
+    protected final void doExecute(c paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
         c iapClient = (c) paramAnyClient;
         if (paramResponseErrorCode == null) {
             paramTaskCompletionSource.setException(new IapApiException(new Status(1)));
