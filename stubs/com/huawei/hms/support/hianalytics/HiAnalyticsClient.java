@@ -15,10 +15,14 @@ public final class HiAnalyticsClient {
     }
 
     public static void reportExit(Context context, String uri, String transactionId, int statusCode, int errorCode) {
-        HMSLog.i(TAG, "reportExit uri: " + uri + ", transactionId: " + transactionId + ", statusCode: " + statusCode + ", errorCode: " + errorCode);
+        HMSLog.i(TAG, exit(uri, transactionId, statusCode, errorCode));
     }
 
     public static void reportExit(Context context, String uri, String transactionId, int statusCode, int errorCode, int apkVersion) {
-        HMSLog.i(TAG, "reportExit uri: " + uri + ", transactionId: " + transactionId + ", statusCode: " + statusCode + ", errorCode: " + errorCode + ", apkVersion: " + apkVersion);
+        HMSLog.i(TAG, exit(uri, transactionId, statusCode, errorCode) + ", apkVersion: " + apkVersion);
+    }
+
+    private static String exit(String uri, String transactionId, int statusCode, int errorCode) {
+        return "reportExit uri: " + uri + ", transactionId: " + transactionId + ", statusCode: " + statusCode + ", errorCode: " + errorCode;
     }
 }
