@@ -18,10 +18,10 @@ import com.huawei.hms.utils.JsonUtil;
  * Turns the service reply into an IsEnvReadyResult, or fails the task with an IapApiException.
  */
 public final class IsEnvReadyTaskApiCall extends TaskApiCall<c, IsEnvReadyResult> {
-    public IsEnvReadyTaskApiCall(String paramString1, String paramString2) {
+    public IsEnvReadyTaskApiCall(String uri, String transactionId) {
         // The request body is JsonUtil's encoding of null, so this call sends no parameters of its
         // own.
-        super(paramString1, JsonUtil.createJsonString(null), paramString2);
+        super(uri, JsonUtil.createJsonString(null), transactionId);
     }
 
     /**
@@ -29,46 +29,45 @@ public final class IsEnvReadyTaskApiCall extends TaskApiCall<c, IsEnvReadyResult
      * message is always empty, and a PendingIntent is attached only when the reply's parcelable is
      * one.
      */
-    private static Status createStatus(ResponseErrorCode paramResponseErrorCode, b paramIsEnvReadyResp) {
+    private static Status createStatus(ResponseErrorCode responseErrorCode, b isEnvReadyResp) {
         PendingIntent pendingIntent = null;
-        if (paramResponseErrorCode.getParcelable() instanceof PendingIntent) {
-            pendingIntent = (PendingIntent) paramResponseErrorCode.getParcelable();
+        if (responseErrorCode.getParcelable() instanceof PendingIntent) {
+            pendingIntent = (PendingIntent) responseErrorCode.getParcelable();
         }
-        return new Status(paramIsEnvReadyResp.getReturnCode(), "", pendingIntent);
+        return new Status(isEnvReadyResp.getReturnCode(), "", pendingIntent);
     }
 
-    protected final void doExecute(c paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
-        c iapClient = (c) paramAnyClient;
+    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource taskCompletionSource) {
         // A null reply fails with status code 1 before anything is reported or parsed.
-        if (paramResponseErrorCode == null) {
-            paramTaskCompletionSource.setException(new IapApiException(new Status(1)));
+        if (responseErrorCode == null) {
+            taskCompletionSource.setException(new IapApiException(new Status(1)));
             return;
         }
-        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), paramResponseErrorCode.getStatusCode(), paramResponseErrorCode.getErrorCode(), 40002300);
+        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
         // An empty body fails with the reply's error code and reason, since there is nothing to
         // parse.
-        if (TextUtils.isEmpty(paramString)) {
-            paramTaskCompletionSource.setException(new IapApiException(new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason())));
+        if (TextUtils.isEmpty(body)) {
+            taskCompletionSource.setException(new IapApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
             return;
         }
         b isEnvReadyResp = new b();
-        JsonUtil.jsonToEntity(paramString, isEnvReadyResp);
+        JsonUtil.jsonToEntity(body, isEnvReadyResp);
         IsEnvReadyResult isEnvReadyResult;
-        if (paramResponseErrorCode.getErrorCode() == 0) {
+        if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("IsEnvReadyTaskApiCall", "onResult, success");
             isEnvReadyResult = new IsEnvReadyResult();
             isEnvReadyResult.setReturnCode(isEnvReadyResp.getReturnCode());
-            isEnvReadyResult.setStatus(createStatus(paramResponseErrorCode, isEnvReadyResp));
-            paramTaskCompletionSource.setResult(isEnvReadyResult);
+            isEnvReadyResult.setStatus(createStatus(responseErrorCode, isEnvReadyResp));
+            taskCompletionSource.setResult(isEnvReadyResult);
             return;
         }
         // Only 60050 keeps the body-derived status with its PendingIntent. Other nonzero codes
         // carry just the reply's code and reason.
-        if (paramResponseErrorCode.getErrorCode() == 60050) {
-            paramTaskCompletionSource.setException(new IapApiException(createStatus(paramResponseErrorCode, isEnvReadyResp)));
+        if (responseErrorCode.getErrorCode() == 60050) {
+            taskCompletionSource.setException(new IapApiException(createStatus(responseErrorCode, isEnvReadyResp)));
             return;
         }
-        HMSLog.i("IsEnvReadyTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
-        paramTaskCompletionSource.setException(new IapApiException(new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason())));
+        HMSLog.i("IsEnvReadyTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
+        taskCompletionSource.setException(new IapApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
     }
 }

@@ -18,19 +18,19 @@ import com.huawei.hms.utils.JsonUtil;
  * Turns the service reply into a PurchaseIntentResult, or fails the task with an IapApiException.
  */
 public final class PurchaseIntentTaskApiCall extends TaskApiCall<c, PurchaseIntentResult> {
-    public PurchaseIntentTaskApiCall(String paramString1, String paramString2, String paramString3) {
-        super(paramString1, paramString2, paramString3);
+    public PurchaseIntentTaskApiCall(String uri, String requestJson, String transactionId) {
+        super(uri, requestJson, transactionId);
     }
 
     /**
      * Unlike the environment check, the message here comes from the body's error message.
      */
-    private static Status createStatus(ResponseErrorCode paramResponseErrorCode, g paramPurchaseIntentResp) {
+    private static Status createStatus(ResponseErrorCode responseErrorCode, g purchaseIntentResp) {
         PendingIntent pendingIntent = null;
-        if (paramResponseErrorCode.getParcelable() instanceof PendingIntent) {
-            pendingIntent = (PendingIntent) paramResponseErrorCode.getParcelable();
+        if (responseErrorCode.getParcelable() instanceof PendingIntent) {
+            pendingIntent = (PendingIntent) responseErrorCode.getParcelable();
         }
-        return new Status(paramPurchaseIntentResp.getReturnCode(), paramPurchaseIntentResp.getErrMsg(), pendingIntent);
+        return new Status(purchaseIntentResp.getReturnCode(), purchaseIntentResp.getErrMsg(), pendingIntent);
     }
 
     @Override
@@ -43,46 +43,45 @@ public final class PurchaseIntentTaskApiCall extends TaskApiCall<c, PurchaseInte
         return super.getMinApkVersion();
     }
 
-    protected final void doExecute(c paramAnyClient, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource paramTaskCompletionSource) {
-        c iapClient = (c) paramAnyClient;
-        if (paramResponseErrorCode == null) {
-            paramTaskCompletionSource.setException(new IapApiException(new Status(1)));
+    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource taskCompletionSource) {
+        if (responseErrorCode == null) {
+            taskCompletionSource.setException(new IapApiException(new Status(1)));
             return;
         }
         // Reporting happens before the body checks, so empty or failed replies are still reported.
-        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), paramResponseErrorCode.getStatusCode(), paramResponseErrorCode.getErrorCode(), 40002300);
-        if (TextUtils.isEmpty(paramString)) {
-            paramTaskCompletionSource.setException(new IapApiException(new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason())));
+        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
+        if (TextUtils.isEmpty(body)) {
+            taskCompletionSource.setException(new IapApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
             return;
         }
         g purchaseIntentResp = new g();
-        JsonUtil.jsonToEntity(paramString, purchaseIntentResp);
+        JsonUtil.jsonToEntity(body, purchaseIntentResp);
         // On success, the return code, message, payment data and signature are copied exactly as
         // parsed from the body.
-        if (paramResponseErrorCode.getErrorCode() == 0) {
+        if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("PurchaseIntentTaskApiCall", "onResult, success");
             PurchaseIntentResult purchaseIntentResult = new PurchaseIntentResult();
             purchaseIntentResult.setReturnCode(purchaseIntentResp.getReturnCode());
             purchaseIntentResult.setErrMsg(purchaseIntentResp.getErrMsg());
             purchaseIntentResult.setPaymentData(purchaseIntentResp.getPaymentData());
             purchaseIntentResult.setPaymentSignature(purchaseIntentResp.getPaymentSignature());
-            purchaseIntentResult.setStatus(createStatus(paramResponseErrorCode, purchaseIntentResp));
-            paramTaskCompletionSource.setResult(purchaseIntentResult);
+            purchaseIntentResult.setStatus(createStatus(responseErrorCode, purchaseIntentResp));
+            taskCompletionSource.setResult(purchaseIntentResult);
             return;
-        } else if (paramResponseErrorCode.getErrorCode() != 60050) {
+        } else if (responseErrorCode.getErrorCode() != 60050) {
             // Both 60055 and 60050 (the branch below) keep the body-derived status and
             // PendingIntent. All other codes carry only the reply's code and reason.
-            if (paramResponseErrorCode.getErrorCode() == 60055) {
-                HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
-                paramTaskCompletionSource.setException(new IapApiException(createStatus(paramResponseErrorCode, purchaseIntentResp)));
+            if (responseErrorCode.getErrorCode() == 60055) {
+                HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
+                taskCompletionSource.setException(new IapApiException(createStatus(responseErrorCode, purchaseIntentResp)));
                 return;
             }
-            HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
-            paramTaskCompletionSource.setException(new IapApiException(new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason())));
+            HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
+            taskCompletionSource.setException(new IapApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
             return;
         }
         // This is reached only for 60050, when the else-if above is false.
-        HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
-        paramTaskCompletionSource.setException(new IapApiException(createStatus(paramResponseErrorCode, purchaseIntentResp)));
+        HMSLog.i("PurchaseIntentTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
+        taskCompletionSource.setException(new IapApiException(createStatus(responseErrorCode, purchaseIntentResp)));
     }
 }

@@ -18,40 +18,40 @@ import com.huawei.hms.utils.JsonUtil;
  * reports nothing to analytics.
  */
 public class GetWalletUiIntentTaskApiCall extends TaskApiCall<PayHmsClient, GetWalletUiIntentResult> {
-    public GetWalletUiIntentTaskApiCall(String paramString1, String paramString2) {
-        super(paramString1, paramString2);
+    public GetWalletUiIntentTaskApiCall(String uri, String requestJson) {
+        super(uri, requestJson);
     }
 
     @Override
-    protected void doExecute(PayHmsClient paramHuaweiApi, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource<GetWalletUiIntentResult> paramTaskCompletionSource) {
+    protected void doExecute(PayHmsClient payHmsClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource<GetWalletUiIntentResult> taskCompletionSource) {
         // A null reply fails with status code 1.
-        if (paramResponseErrorCode == null) {
-            paramTaskCompletionSource.setException(new ApiException(new Status(1)));
+        if (responseErrorCode == null) {
+            taskCompletionSource.setException(new ApiException(new Status(1)));
             return;
         }
         GetWalletUiIntentResult getWalletUiIntentResult;
-        // The body is read only on success. Error paths never look at paramString.
-        if (paramResponseErrorCode.getErrorCode() == 0) {
+        // The body is read only on success. Error paths never look at body.
+        if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("GetWalletUiIntentTaskApiCall", "onResult, success");
             WalletIntentResp walletIntentResp = new WalletIntentResp();
-            JsonUtil.jsonToEntity(paramString, walletIntentResp);
+            JsonUtil.jsonToEntity(body, walletIntentResp);
             getWalletUiIntentResult = new GetWalletUiIntentResult();
             // Success needs a PendingIntent. The status uses the reply's status code, not its
             // error code.
-            Parcelable parcelable = paramResponseErrorCode.getParcelable();
+            Parcelable parcelable = responseErrorCode.getParcelable();
             if (parcelable instanceof PendingIntent) {
-                getWalletUiIntentResult.setStatus(new Status(paramResponseErrorCode.getStatusCode(), paramResponseErrorCode.getErrorReason(), (PendingIntent) parcelable));
+                getWalletUiIntentResult.setStatus(new Status(responseErrorCode.getStatusCode(), responseErrorCode.getErrorReason(), (PendingIntent) parcelable));
                 getWalletUiIntentResult.setPendingIntent((PendingIntent) parcelable);
-                paramTaskCompletionSource.setResult(getWalletUiIntentResult);
+                taskCompletionSource.setResult(getWalletUiIntentResult);
                 return;
             }
             // An error code of 0 without a PendingIntent still fails the task, using the status
             // code and reason.
-            Status status = new Status(paramResponseErrorCode.getStatusCode(), paramResponseErrorCode.getErrorReason());
-            paramTaskCompletionSource.setException(new ApiException(status));
+            Status status = new Status(responseErrorCode.getStatusCode(), responseErrorCode.getErrorReason());
+            taskCompletionSource.setException(new ApiException(status));
             return;
         }
-        HMSLog.i("GetWalletUiIntentTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
-        paramTaskCompletionSource.setException(new ApiException(new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason())));
+        HMSLog.i("GetWalletUiIntentTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
+        taskCompletionSource.setException(new ApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
     }
 }

@@ -18,28 +18,28 @@ import com.huawei.hms.utils.JsonUtil;
  * Turns a payment reply into a PayResult, or fails the task with an ApiException.
  */
 public class PayTaskApiCall extends TaskApiCall<PayHmsClient, PayResult> {
-    public PayTaskApiCall(String paramString1, String paramString2, String paramString3) {
-        super(paramString1, paramString2, paramString3);
+    public PayTaskApiCall(String uri, String requestJson, String transactionId) {
+        super(uri, requestJson, transactionId);
     }
 
     @Override
-    protected void doExecute(PayHmsClient paramHuaweiApi, ResponseErrorCode paramResponseErrorCode, String paramString, TaskCompletionSource<PayResult> paramTaskCompletionSource) {
-        if (paramResponseErrorCode == null) {
-            paramTaskCompletionSource.setException(new ApiException(new Status(1)));
+    protected void doExecute(PayHmsClient payHmsClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource<PayResult> taskCompletionSource) {
+        if (responseErrorCode == null) {
+            taskCompletionSource.setException(new ApiException(new Status(1)));
             return;
         }
         // This runs for every non-null reply, before the success check. This overload passes no
         // minimum version value.
-        HiAnalyticsClient.reportExit(paramHuaweiApi.getContext(), getUri(), getTransactionId(), paramResponseErrorCode.getStatusCode(), paramResponseErrorCode.getErrorCode());
+        HiAnalyticsClient.reportExit(payHmsClient.getContext(), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode());
         PayResp payResp;
         PayResult payResult;
-        if (paramResponseErrorCode.getErrorCode() == 0) {
+        if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("PayTaskApiCall", "onResult, success");
             payResp = new PayResp();
             // The body is parsed only when the error code is 0.
-            JsonUtil.jsonToEntity(paramString, payResp);
+            JsonUtil.jsonToEntity(body, payResp);
             payResult = new PayResult();
-            Parcelable parcelable = paramResponseErrorCode.getParcelable();
+            Parcelable parcelable = responseErrorCode.getParcelable();
             PendingIntent pendingIntent;
             if (parcelable instanceof PendingIntent) {
                 pendingIntent = (PendingIntent) parcelable;
@@ -49,12 +49,12 @@ public class PayTaskApiCall extends TaskApiCall<PayHmsClient, PayResult> {
             // The status takes retCode from the body and no message. A missing PendingIntent stays
             // null and the task still succeeds, unlike the wallet UI call.
             payResult.setStatus(new Status(payResp.retCode, null, pendingIntent));
-            paramTaskCompletionSource.setResult(payResult);
+            taskCompletionSource.setResult(payResult);
             return;
         }
-        HMSLog.i("PayTaskApiCall", "onResult, returnCode: " + paramResponseErrorCode.getErrorCode());
+        HMSLog.i("PayTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
         // Failures carry the reply's error code and reason, not anything from the body.
-        Status status = new Status(paramResponseErrorCode.getErrorCode(), paramResponseErrorCode.getErrorReason());
-        paramTaskCompletionSource.setException(new ApiException(status));
+        Status status = new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason());
+        taskCompletionSource.setException(new ApiException(status));
     }
 }
