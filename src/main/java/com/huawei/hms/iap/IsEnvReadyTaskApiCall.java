@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.text.TextUtils;
 
 import com.huawei.hmf.tasks.TaskCompletionSource;
-import com.huawei.hms.common.internal.AnyClient;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
 import com.huawei.hms.iap.entity.IsEnvReadyResult;
@@ -37,13 +36,13 @@ public final class IsEnvReadyTaskApiCall extends TaskApiCall<c, IsEnvReadyResult
         return new Status(isEnvReadyResp.getReturnCode(), "", pendingIntent);
     }
 
-    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource taskCompletionSource) {
+    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource<IsEnvReadyResult> taskCompletionSource) {
         // A null reply fails with status code 1 before anything is reported or parsed.
         if (responseErrorCode == null) {
             taskCompletionSource.setException(new IapApiException(new Status(1)));
             return;
         }
-        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
+        HiAnalyticsClient.reportExit(iapClient.getContext(), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
         // An empty body fails with the reply's error code and reason, since there is nothing to
         // parse.
         if (TextUtils.isEmpty(body)) {
@@ -52,10 +51,9 @@ public final class IsEnvReadyTaskApiCall extends TaskApiCall<c, IsEnvReadyResult
         }
         b isEnvReadyResp = new b();
         JsonUtil.jsonToEntity(body, isEnvReadyResp);
-        IsEnvReadyResult isEnvReadyResult;
         if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("IsEnvReadyTaskApiCall", "onResult, success");
-            isEnvReadyResult = new IsEnvReadyResult();
+            IsEnvReadyResult isEnvReadyResult = new IsEnvReadyResult();
             isEnvReadyResult.setReturnCode(isEnvReadyResp.getReturnCode());
             isEnvReadyResult.setStatus(createStatus(responseErrorCode, isEnvReadyResp));
             taskCompletionSource.setResult(isEnvReadyResult);

@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.text.TextUtils;
 
 import com.huawei.hmf.tasks.TaskCompletionSource;
-import com.huawei.hms.common.internal.AnyClient;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
@@ -37,19 +36,19 @@ public final class PurchaseIntentTaskApiCall extends TaskApiCall<c, PurchaseInte
     public final int getMinApkVersion() {
         // Only the "iap.buyWithPrice" URI raises the minimum to 40002300. Every other URI keeps
         // the base requirement.
-        if (("iap.buyWithPrice").equals(getUri())) {
+        if ("iap.buyWithPrice".equals(getUri())) {
             return 40002300;
         }
         return super.getMinApkVersion();
     }
 
-    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource taskCompletionSource) {
+    protected final void doExecute(c iapClient, ResponseErrorCode responseErrorCode, String body, TaskCompletionSource<PurchaseIntentResult> taskCompletionSource) {
         if (responseErrorCode == null) {
             taskCompletionSource.setException(new IapApiException(new Status(1)));
             return;
         }
         // Reporting happens before the body checks, so empty or failed replies are still reported.
-        HiAnalyticsClient.reportExit((iapClient.getContext()), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
+        HiAnalyticsClient.reportExit(iapClient.getContext(), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode(), 40002300);
         if (TextUtils.isEmpty(body)) {
             taskCompletionSource.setException(new IapApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
             return;

@@ -29,13 +29,12 @@ public class GetWalletUiIntentTaskApiCall extends TaskApiCall<PayHmsClient, GetW
             taskCompletionSource.setException(new ApiException(new Status(1)));
             return;
         }
-        GetWalletUiIntentResult getWalletUiIntentResult;
-        // The body is read only on success. Error paths never look at body.
+        // The body is read only on success. Error paths never look at it.
         if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("GetWalletUiIntentTaskApiCall", "onResult, success");
             WalletIntentResp walletIntentResp = new WalletIntentResp();
             JsonUtil.jsonToEntity(body, walletIntentResp);
-            getWalletUiIntentResult = new GetWalletUiIntentResult();
+            GetWalletUiIntentResult getWalletUiIntentResult = new GetWalletUiIntentResult();
             // Success needs a PendingIntent. The status uses the reply's status code, not its
             // error code.
             Parcelable parcelable = responseErrorCode.getParcelable();
@@ -47,8 +46,7 @@ public class GetWalletUiIntentTaskApiCall extends TaskApiCall<PayHmsClient, GetW
             }
             // An error code of 0 without a PendingIntent still fails the task, using the status
             // code and reason.
-            Status status = new Status(responseErrorCode.getStatusCode(), responseErrorCode.getErrorReason());
-            taskCompletionSource.setException(new ApiException(status));
+            taskCompletionSource.setException(new ApiException(new Status(responseErrorCode.getStatusCode(), responseErrorCode.getErrorReason())));
             return;
         }
         HMSLog.i("GetWalletUiIntentTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());

@@ -31,14 +31,12 @@ public class PayTaskApiCall extends TaskApiCall<PayHmsClient, PayResult> {
         // This runs for every non-null reply, before the success check. This overload passes no
         // minimum version value.
         HiAnalyticsClient.reportExit(payHmsClient.getContext(), getUri(), getTransactionId(), responseErrorCode.getStatusCode(), responseErrorCode.getErrorCode());
-        PayResp payResp;
-        PayResult payResult;
         if (responseErrorCode.getErrorCode() == 0) {
             HMSLog.i("PayTaskApiCall", "onResult, success");
-            payResp = new PayResp();
+            PayResp payResp = new PayResp();
             // The body is parsed only when the error code is 0.
             JsonUtil.jsonToEntity(body, payResp);
-            payResult = new PayResult();
+            PayResult payResult = new PayResult();
             Parcelable parcelable = responseErrorCode.getParcelable();
             PendingIntent pendingIntent;
             if (parcelable instanceof PendingIntent) {
@@ -54,7 +52,6 @@ public class PayTaskApiCall extends TaskApiCall<PayHmsClient, PayResult> {
         }
         HMSLog.i("PayTaskApiCall", "onResult, returnCode: " + responseErrorCode.getErrorCode());
         // Failures carry the reply's error code and reason, not anything from the body.
-        Status status = new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason());
-        taskCompletionSource.setException(new ApiException(status));
+        taskCompletionSource.setException(new ApiException(new Status(responseErrorCode.getErrorCode(), responseErrorCode.getErrorReason())));
     }
 }
